@@ -1,0 +1,26 @@
+package app.textoverlay;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import ixlabex.photoeditor.mirrreffect.MainActivity;
+
+public class RateAppClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final d.g_2 dialog;
+
+    public RateAppClickListener(MainActivity activity, d.g_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        // The market link uses this app's own package name and opens through whatever handles
+        // ACTION_VIEW.
+        String strAppLink = activity.getPackageName();
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + strAppLink)));
+    }
+}

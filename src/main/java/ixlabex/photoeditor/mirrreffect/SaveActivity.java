@@ -1,0 +1,181 @@
+package ixlabex.photoeditor.mirrreffect;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.core.content.FileProvider;
+
+import com.ixlabex.mirrorphotoedtor.R;
+
+import d4.e_2;
+import d4.f_2;
+import d4.h_2;
+
+import ads.AdManager;
+
+import h2.b_2;
+import h2.i_2;
+
+import java.io.File;
+
+/**
+ * Previews the file named by the "imgurl" extra and shares it through a FileProvider Uri.
+ */
+public class SaveActivity extends Activity {
+
+    public ImageView previewImage;
+
+    public File imageFile;
+
+    public LinearLayout shareLayout,whatsappLayout;
+    public String imagePath;
+
+    public ImageView backButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_save);
+
+        previewImage = findViewById(R.id.image);
+
+        // The "imgurl" extra must be present, because new File(null) throws a
+        // NullPointerException.
+        imagePath = getIntent().getStringExtra("imgurl");
+        imageFile = new File(imagePath);
+
+        i_2 requestManager = b_2.b(this).h.b(this);
+        Uri imageFileUri = Uri.fromFile(imageFile);
+        new h2.h_2(requestManager.c, requestManager, Drawable.class, requestManager.d).A(imageFileUri).z(previewImage);
+
+        shareLayout = findViewById(R.id.share_ll);
+        whatsappLayout = findViewById(R.id.wahts_ll);
+
+        backButton = findViewById(R.id.backImage);
+
+
+        // banner ad
+
+
+
+        adContainer = findViewById(R.id.adfrm);
+
+
+        bannerAd = new h_2(SaveActivity.this);
+        bannerAd.setAdUnitId(AdManager.admBannerKey);
+        adContainer.addView(bannerAd);
+
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        // Width in dp is width pixels divided by density. For example, 1440 px at density 3.5
+        // gives 411.
+        int adWidth = (int) (widthPixels / density);
+        f_2 adSize = f_2.a(this, adWidth);
+        bannerAd.setAdSize(adSize);
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest = new e_2(builder);
+        bannerAd.b(adRequest);
+
+        shareLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (imagePath != null){
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    // The authority is the package name plus ".provider" and must match a
+                    // FileProvider declared with that authority.
+                    Uri imageUri = FileProvider.getUriForFile(SaveActivity.this, getPackageName() + ".provider", imageFile);
+
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Images files.");
+                    shareIntent.setType("image/*");
+                    shareIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM,imageUri);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // The read grant lets the receiving app open the content Uri without storage
+                    // permission.
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                    startActivity(Intent.createChooser(shareIntent,null));
+                }
+
+            }
+        });
+
+        whatsappLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+
+                if (imagePath != null){
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    Uri imageUri = FileProvider.getUriForFile(SaveActivity.this, getPackageName() + ".provider", imageFile);
+
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Images files.");
+                    shareIntent.setType("image/*");
+                    shareIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM,imageUri);
+                    // Same intent as the share button, but limited to the com.whatsapp package.
+                    shareIntent.setPackage("com.whatsapp");
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                    startActivity(Intent.createChooser(shareIntent,null));
+                }
+
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        
+
+
+    }
+
+    public h_2 bannerAd;
+    public FrameLayout adContainer;
+
+    @Override
+    public void onPause() {
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+}
