@@ -1,6 +1,7 @@
 package app.textoverlay;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 import ixlabex.photoeditor.mirrreffect.DecoreActivity;
 
@@ -8,9 +9,9 @@ import ixlabex.photoeditor.mirrreffect.DecoreActivity;
  * Only dismisses the dialog it was given. Nothing else changes on click.
  */
 public class CancelDialogListener implements View.OnClickListener {
-    public final d.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public CancelDialogListener(DecoreActivity activity, d.g_2 dialog) {
+    public CancelDialogListener(DecoreActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

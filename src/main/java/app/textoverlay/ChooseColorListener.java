@@ -4,6 +4,14 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import colorbuilder.ColorOkListener;
+import colorbuilder.ColorPickerDialogBuilder;
+import colorbuilder.ColorSelectListener;
+import colorpicker.ColorChangeListener;
+import colorpicker.ColorRenderers;
+import colorpicker.ColorShape;
+import colorrenderer.ColorRenderer;
+
 import ixlabex.photoeditor.mirrreffect.DecoreActivity;
 
 /**
@@ -20,39 +28,37 @@ public class ChooseColorListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        k3.c_2 builder = new k3.c_2(activity);
-        builder.a.a.d = "Choose color";
-        l3.c_2 renderer = j3.f_2.g(j3.c_2.b_2.FLOWER);
-        builder.c.setRenderer(renderer);
-        builder.c.setDensity(8);
-        j3.e_2 listener = new j3.e_2() {
+        ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(activity);
+        builder.setTitle("Choose color");
+        ColorRenderer renderer = ColorRenderers.getRenderer(ColorShape.ShapeType.FLOWER);
+        builder.setRenderer(renderer);
+        builder.setDensity(8);
+        ColorChangeListener listener = new ColorChangeListener() {
             @Override
-            public void a(int color) {
+            public void onColorChanged(int color) {
                 textView.setTextColor(color);
             }
         };
-        builder.c.t.add(listener);
-        k3.a_2 actionListener = new k3.a_2() {
+        builder.addColorChangeListener(listener);
+        ColorSelectListener actionListener = new ColorSelectListener() {
             @Override
-            public void a(DialogInterface dialogInterface, int i, Integer[] integers) {
+            public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] integers) {
                 // The picked color is kept in currentTab, which ConfirmTextListener reads as the
                 // sticker's text color.
                 activity.currentTab = i;
                 textView.setTextColor(i);
             }
         };
-        k3.b_2 positiveListener = new k3.b_2(builder, actionListener);
-        builder.a.a.g = "ok";
-        builder.a.a.h = positiveListener;
+        ColorOkListener positiveListener = new ColorOkListener(builder, actionListener);
+        builder.setPositiveButton("ok", positiveListener);
         DialogInterface.OnClickListener listener1 = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         };
-        builder.a.a.i = "cancel";
         // The cancel handler does nothing, so the text keeps whatever color it had last.
-        builder.a.a.j = listener1;
-        builder.a().show();
+        builder.setNegativeButton("cancel", listener1);
+        builder.build().show();
     }
 }

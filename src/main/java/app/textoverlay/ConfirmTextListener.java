@@ -8,15 +8,17 @@ import android.text.TextPaint;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ixlabex.photoeditor.mirrreffect.DecoreActivity;
 
 public class ConfirmTextListener implements View.OnClickListener {
 
     public final DecoreActivity activity;
     public final EditText textInput;
-    public final d.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public ConfirmTextListener(DecoreActivity activity, EditText textInput, d.g_2 dialog) {
+    public ConfirmTextListener(DecoreActivity activity, EditText textInput, AlertDialog dialog) {
         this.activity = activity;
         this.textInput = textInput;
         this.dialog = dialog;
@@ -86,7 +88,7 @@ public class ConfirmTextListener implements View.OnClickListener {
 
         }
         // Runs even when the sizing block was skipped, as for a box of zero size.
-        activity.stickerView.a(text);
+        activity.stickerView.addSticker(text);
         dialog.dismiss();
     }
 }

@@ -14,6 +14,6 @@ public class HideViewRunnable implements Runnable {
     @Override
     public void run() {
         // This touches a view, so it must run on the UI thread.
-        owner.outer.loadingView.setVisibility(View.GONE);
+        owner.outer.progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,14 +3,15 @@ package app.textoverlay;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 import ixlabex.photoeditor.mirrreffect.MainActivity;
 
 public class RateAppClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final d.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public RateAppClickListener(MainActivity activity, d.g_2 dialog) {
+    public RateAppClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

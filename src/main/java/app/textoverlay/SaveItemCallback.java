@@ -2,7 +2,7 @@ package app.textoverlay;
 
 import android.content.Intent;
 
-import ixlabex.photoeditor.mirrreffect.MycreationActivity;
+import adapter.ImageGridAdapter;
 import ixlabex.photoeditor.mirrreffect.SaveActivity;
 
 import ads.AdManager;
@@ -10,23 +10,23 @@ import ads.AdManager;
 public class SaveItemCallback implements AdManager.PermissionCallback {
 
     /**
-     * Gives access to the outer activity and its creationFiles list.
+     * Gives access to the outer activity and its creations list.
      */
-    public final MycreationActivity.CreationAdapter owner;
+    public final ImageGridAdapter owner;
 
     public final int position;
 
-    public SaveItemCallback(MycreationActivity.CreationAdapter owner, int position) {
+    public SaveItemCallback(ImageGridAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
-    public void onSaveReady() {
+    public void onProceed() {
         Intent intent = new Intent(owner.outer, SaveActivity.class);
-        // position is fixed at construction and must still index creationFiles when the callback
+        // position is fixed at construction and must still index creations when the callback
         // fires.
-        intent.putExtra("imgurl", owner.outer.creationFiles.get(position).getAbsolutePath());
+        intent.putExtra("imgurl", owner.outer.creations.get(position).getAbsolutePath());
         owner.outer.startActivity(intent);
     }
 }

@@ -2,15 +2,16 @@ package app.textoverlay;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 import ixlabex.photoeditor.mirrreffect.MainActivity;
 import ixlabex.photoeditor.mirrreffect.ThanksActivity;
 
 public class ThanksNavClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final d.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public ThanksNavClickListener(MainActivity activity, d.g_2 dialog) {
+    public ThanksNavClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -42,14 +42,14 @@ import com.ixlabex.mirrorphotoedtor.R;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.StickerView;
 
-import base.AlertDialog;
-import base.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import utils.AdUtils;
+import ads.AdManager;
 
 import colorpicker.ColorChangeListener;
 import colorpicker.ColorRenderers;
@@ -77,16 +77,16 @@ import filters.ContrastFilter;
 import filters.GpuBitmapProvider;
 import filters.SaturationFilter;
 
-import listeners.CancelDialogListener;
-import listeners.ChooseColorListener;
-import listeners.ConfirmTextListener;
-import listeners.FontSelectListener;
+import app.textoverlay.CancelDialogListener;
+import app.textoverlay.ChooseColorListener;
+import app.textoverlay.ConfirmTextListener;
+import app.textoverlay.FontSelectListener;
 
 /**
  * Photo editor screen: edit, vignette, sticker, frame and text tabs stacked over one square
  * GPU-rendered image; saving flattens all layers to a JPEG and opens SaveActivity.
  */
-public class DecoreActivity extends BaseActivity {
+public class DecoreActivity extends AppCompatActivity {
 
     public LinearLayout editLayout, vignetteLayout, stickerTab, frameTab, textTab;
     public ImageView editImage, vignetteImage, stickerImage, frameImage, textImage, backButton;
@@ -124,7 +124,7 @@ public class DecoreActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_decore);
 
-        AdUtils.init(this);
+        AdManager.setupAds(this);
 
         gpuImageView = findViewById(R.id.decorimg);
         editLayout = findViewById(R.id.edit_ll);
@@ -185,7 +185,7 @@ public class DecoreActivity extends BaseActivity {
         adView = new AdView(this);
         // Sizes the adaptive banner to the full screen width in dp, e.g. 1080 px at density 3.0
         // gives 360.
-        adView.setAdUnitId(AdUtils.AD_UNIT_ID); // Banner Ad
+        adView.setAdUnitId(AdManager.admBannerKey); // Banner Ad
         adContainer.addView(adView);
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -285,8 +285,13 @@ public class DecoreActivity extends BaseActivity {
                     gpuImageView.setImage(Uri.fromFile(new File(imagePath)));
                     frameOverlayImage.setImageDrawable(null);
                 } else {
-                    // Frame names are file names inside the assets frame folder.
-                    frameOverlayImage.setImageURI(Uri.parse("file:///android_asset/frame/" + path));
+                    // Frame names are file names inside the assets frame folder, read through
+                    // AssetManager as ImageView cannot open a file:///android_asset Uri.
+                    try {
+                        frameOverlayImage.setImageDrawable(Drawable.createFromStream(getAssets().open("frame/" + path), null));
+                    } catch (IOException ex) {
+                        return;
+                    }
                 }
             }
         });
@@ -302,7 +307,7 @@ public class DecoreActivity extends BaseActivity {
             public void onClick(View v) {
                 selectTab(4);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(DecoreActivity.this, R.style.trasparentdialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(DecoreActivity.this, R.style.traparentdialog);
                 LayoutInflater inflater = LayoutInflater.from(DecoreActivity.this);
                 final View dialogView = inflater.inflate(R.layout.text_sticker_dialog, null);
                 EditText editText = dialogView.findViewById(R.id.edit_text);
@@ -342,9 +347,9 @@ public class DecoreActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                AdUtils.showAd(DecoreActivity.this, new AdUtils.OnAdClosedListener() {
+                AdManager.showAdThen(DecoreActivity.this, new AdManager.PermissionCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onProceed() {
 
                         // Toggles stickerView.A and redraws before capture so the capture reflects
                         // the changed sticker state; this must happen before viewToBitmap reads

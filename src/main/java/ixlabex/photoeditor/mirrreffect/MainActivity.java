@@ -21,11 +21,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixlabex.mirrorphotoedtor.R;
 
-import d4.e_2;
-import d4.f_2;
-import d4.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import ads.AdManager;
 
@@ -71,7 +73,7 @@ public class MainActivity extends Activity {
 
         // The banner is attached to adfrm first. It then gets its unit id, a size and a request,
         // in that order.
-        bannerAd = new h_2(MainActivity.this);
+        bannerAd = new AdView(MainActivity.this);
         bannerAd.setAdUnitId(AdManager.admBannerKey);
         adContainer.addView(bannerAd);
 
@@ -86,11 +88,11 @@ public class MainActivity extends Activity {
         // Width in dp is width pixels divided by density. For example, 1080 px at density 3.0
         // gives 360; the cast drops any fraction.
         int adWidth = (int) (widthPixels / density);
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.forWidth(this, adWidth);
         bannerAd.setAdSize(adSize);
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
-        bannerAd.b(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        bannerAd.loadAd(adRequest);
 
         galleryLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -160,10 +162,10 @@ public class MainActivity extends Activity {
         if (removePackageFlag) {
             String removapck = removePackageName;
 
-            d.g_2.a_2 builder1 = new d.g_2.a_2(MainActivity.this, R.style.traparentdialog);
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.this, R.style.traparentdialog);
             View v = LayoutInflater.from(MainActivity.this).inflate(R.layout.item_rate, null);
-            builder1.b(v);
-            d.g_2 dialog = builder1.a();
+            builder1.setView(v);
+            AlertDialog dialog = builder1.create();
             dialog.show();
             dialog.setCancelable(false);
 
@@ -191,10 +193,10 @@ public class MainActivity extends Activity {
         if (currentVersionCode < AdManager.updateVersionNum) {
 
             if (updateFlag){
-                d.g_2.a_2 builder2 = new d.g_2.a_2(MainActivity.this, R.style.traparentdialog);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.this, R.style.traparentdialog);
                 View updateView = LayoutInflater.from(MainActivity.this).inflate(R.layout.item_rate, null);
-                builder2.b(updateView);
-                d.g_2 updatedialog = builder2.a();
+                builder2.setView(updateView);
+                AlertDialog updatedialog = builder2.create();
                 updatedialog.show();
                 updatedialog.setCancelable(false);
 
@@ -211,7 +213,7 @@ public class MainActivity extends Activity {
 
     }
 
-    public h_2 bannerAd;
+    public AdView bannerAd;
     public FrameLayout adContainer;
 
     public LinearLayout galleryLayout;
@@ -232,7 +234,7 @@ public class MainActivity extends Activity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -241,14 +243,14 @@ public class MainActivity extends Activity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -45,6 +45,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.ixlabex.mirrorphotoedtor.R;
 
+import filters.GpuBitmapProvider;
+
 import imaging.BitmapUtils;
 
 import java.io.File;
@@ -56,9 +58,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import mirror.ImageLimits;
+import app.textoverlay.MemoryUtils;
 import mirror.MirrorMode;
-import mirror.SelectedImage;
+import app.textoverlay.SharedState;
+import app.textoverlay.HideViewRunnable;
 
 import models.FilterItem;
 
@@ -191,7 +194,7 @@ public class MirrorActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_second_demo);
-        AdManager.init(this);
+        AdManager.setupAds(this);
         this.backImage = (ImageView) findViewById(R.id.backImage);
         this.filterRecycler = (RecyclerView) findViewById(R.id.filterecycler);
         this.backImage.setOnClickListener(new View.OnClickListener() {
@@ -203,12 +206,12 @@ public class MirrorActivity extends Activity {
         });
         this.adFrame = (FrameLayout) findViewById(R.id.adfrm);
         this.adView = new AdView(this);
-        this.adView.setAdUnitId(AdManager.bannerAdUnitId);
+        this.adView.setAdUnitId(AdManager.admBannerKey);
         this.adFrame.addView(this.adView);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        AdSize adSize = AdSize.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        AdSize adSize = AdSize.forWidth(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
         this.adView.setAdSize(adSize);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(requestBuilder);
@@ -261,8 +264,21 @@ public class MirrorActivity extends Activity {
         this.mirrorRecycler.setAdapter(newMirrorAdapter);
         this.filterRecycler.setAdapter(this.filterAdapter);
         this.filterAdapter.listener = new FilterAdapter.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(int position) {
+                // The filter runs off the UI thread; BackgroundTask hides the progress bar when done.
+                MirrorActivity.this.progressBar.setVisibility(View.VISIBLE);
+                new Thread(new BackgroundTask(MirrorActivity.this, position)).start();
+            }
         };
         this.mirrorAdapter.listener = new MirrorModeAdapter.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(int position) {
+                MirrorActivity.this.selectedMode = position;
+                MirrorActivity.this.selectFilter(position);
+            }
         };
         frameResources = new int[]{R.drawable.mirror_3d_14, R.drawable.mirror_3d_14, R.drawable.mirror_3d_10, R.drawable.mirror_3d_10, R.drawable.mirror_3d_11, R.drawable.mirror_3d_11, R.drawable.mirror_3d_4, R.drawable.mirror_3d_4, R.drawable.mirror_3d_3, R.drawable.mirror_3d_3, R.drawable.mirror_3d_1, R.drawable.mirror_3d_1, R.drawable.mirror_3d_6, R.drawable.mirror_3d_6, R.drawable.mirror_3d_13, R.drawable.mirror_3d_13, R.drawable.mirror_3d_15, R.drawable.mirror_3d_15, R.drawable.mirror_3d_15, R.drawable.mirror_3d_15, R.drawable.mirror_3d_16, R.drawable.mirror_3d_16, R.drawable.mirror_3d_16, R.drawable.mirror_3d_16, R.drawable.img_3d_apple, R.drawable.img_3d_circle, R.drawable.img_3d_clock, R.drawable.img_3d_siye, R.drawable.img_3d_double_circle, R.drawable.img_3d_fly, R.drawable.img_3d_heart2, R.drawable.img_3d_pages, R.drawable.img_3d_hua, R.drawable.img_3d_screen, R.drawable.img_3d_shield, R.drawable.img_3d_triangle, R.drawable.img_3d_window};
         TextView textView = (TextView) findViewById(R.id.nextimg);
@@ -272,10 +288,10 @@ public class MirrorActivity extends Activity {
             @Override
             @SuppressLint("ShowToast")
             public void onClick(View view) {
-                AdManager.showInterstitial(MirrorActivity.this, new AdManager.AdCallback() {
+                AdManager.showAdThen(MirrorActivity.this, new AdManager.PermissionCallback() {
 
                     @Override
-                    public void onComplete() {
+                    public void onProceed() {
                         MirrorActivity.this.mirrorContainer.setDrawingCacheEnabled(true);
                         MirrorActivity.this.mirrorContainer.buildDrawingCache(true);
                         Bitmap.createBitmap(MirrorActivity.this.mirrorContainer.getDrawingCache());
@@ -305,9 +321,9 @@ public class MirrorActivity extends Activity {
                             int cropWidth = (int) shownWidth;
                             int cropHeight = (int) shownHeight;
                             // The larger side of the cropped area is scaled to
-                            // ImageLimits.getMaxSize(). For example, with a limit of 1080, a 540
+                            // MemoryUtils.getMaxImageSize(). For example, with a limit of 1080, a 540
                             // by 720 crop gets a scale of 1.5 and gives 810 by 1080.
-                            float outputScale = (float) ImageLimits.getMaxSize() / Math.max(cropHeight, cropWidth);
+                            float outputScale = (float) MemoryUtils.getMaxImageSize() / Math.max(cropHeight, cropWidth);
                             int outputWidth = (int) (cropWidth * outputScale);
                             int outputHeight = (int) (cropHeight * outputScale);
                             // If scaling truncates a side to zero, the unscaled crop size is used
@@ -329,7 +345,7 @@ public class MirrorActivity extends Activity {
                             mirrorView.drawMirrored(canvas, MirrorActivity.this.sourceBitmap, current, matrix);
                         } else {
                             // Mirror mode: lay the regions out again at the output size and draw into it
-                            float scale = ((float) ImageLimits.getMaxSize()) / Math.min(width, height);
+                            float scale = ((float) MemoryUtils.getMaxImageSize()) / Math.min(width, height);
                             float ratioHeight = MirrorActivity.this.ratioHeight;
                             if (ratioHeight > MirrorActivity.this.ratioWidth) {
                                 scale = scale * 0.0f / ratioHeight;
@@ -444,7 +460,7 @@ public class MirrorActivity extends Activity {
             this.screenHeight = sizeY;
         }
         try {
-            String path = SelectedImage.path.toString();
+            String path = SharedState.sharedUri.toString();
             Log.e("okkfj", "onCreate: " + path);
             // If the EXIF orientation tag is missing, it reads as 0, which is passed to the
             // rotation step.
@@ -521,6 +537,33 @@ public class MirrorActivity extends Activity {
         if (this.needsRefresh) {
             selectFilter(this.selectedMode);
             this.needsRefresh = false;
+        }
+    }
+
+    /**
+     * Applies one filter to sourceBitmap on a background thread and stores the result in
+     * filteredBitmap. The progress bar is hidden on the UI thread even if the filter fails.
+     */
+    public static class BackgroundTask implements Runnable {
+        public final MirrorActivity outer;
+        public final int position;
+
+        public BackgroundTask(MirrorActivity outer, int position) {
+            this.outer = outer;
+            this.position = position;
+        }
+
+        @Override
+        public void run() {
+            try {
+                GpuBitmapProvider provider = new GpuBitmapProvider(this.outer);
+                provider.setImage(this.outer.sourceBitmap);
+                provider.setFilter(this.outer.filters.get(this.position).filter);
+                this.outer.filteredBitmap = provider.getBitmap();
+                this.outer.mirrorView.postInvalidate();
+            } finally {
+                this.outer.runOnUiThread(new HideViewRunnable(this));
+            }
         }
     }
 

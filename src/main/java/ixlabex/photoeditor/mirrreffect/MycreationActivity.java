@@ -16,7 +16,7 @@ import ads.AdManager;
 
 import com.ixlabex.mirrorphotoedtor.R;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Objects;
 /**
  * Lists every file in the "Mirror Effect" folder on external storage in a two-column grid.
  */
-public class MycreationActivity extends h_2 {
+public class MycreationActivity extends AppCompatActivity {
     public RecyclerView gridView;
     public ImageGridAdapter adapter;
     public TextView emptyText;

@@ -16,9 +16,9 @@ import androidx.core.content.FileProvider;
 
 import com.ixlabex.mirrorphotoedtor.R;
 
-import d4.e_2;
-import d4.f_2;
-import d4.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import ads.AdManager;
 
@@ -70,7 +70,7 @@ public class SaveActivity extends Activity {
         adContainer = findViewById(R.id.adfrm);
 
 
-        bannerAd = new h_2(SaveActivity.this);
+        bannerAd = new AdView(SaveActivity.this);
         bannerAd.setAdUnitId(AdManager.admBannerKey);
         adContainer.addView(bannerAd);
 
@@ -85,11 +85,11 @@ public class SaveActivity extends Activity {
         // Width in dp is width pixels divided by density. For example, 1440 px at density 3.5
         // gives 411.
         int adWidth = (int) (widthPixels / density);
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.forWidth(this, adWidth);
         bannerAd.setAdSize(adSize);
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
-        bannerAd.b(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        bannerAd.loadAd(adRequest);
 
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,13 +152,13 @@ public class SaveActivity extends Activity {
 
     }
 
-    public h_2 bannerAd;
+    public AdView bannerAd;
     public FrameLayout adContainer;
 
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -167,14 +167,14 @@ public class SaveActivity extends Activity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

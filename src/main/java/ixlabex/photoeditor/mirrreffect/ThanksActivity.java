@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.ixlabex.mirrorphotoedtor.R;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 
 /**
  * Shown after the exit confirmation in MainActivity. Back presses are ignored here.
  */
-public class ThanksActivity extends h_2 {
+public class ThanksActivity extends AppCompatActivity {
 
     public LinearLayout yesLayout, closeLayout;
     public TextView rateText;

@@ -1,0 +1,8 @@
+package util;
+
+public class StringUtils {
+
+    public static StringBuilder newBuilder(String s) {
+        return new StringBuilder(s);
+    }
+}

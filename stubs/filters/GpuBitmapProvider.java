@@ -1,0 +1,31 @@
+// Stand-in for the GPUImage library's off-screen renderer (the object GPUImageView.getGPUImage()
+// returns). No GPU renderer is rebuilt: it keeps the picture and the filter it is given and hands
+// back a plain copy of the picture. It touches no view, so it may be used off the UI thread.
+package filters;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import v8.c_2;
+
+public class GpuBitmapProvider {
+    public volatile Bitmap image;
+    public volatile c_2 filter;
+
+    public GpuBitmapProvider(Context context) {
+    }
+
+    public void setImage(Bitmap image) {
+        this.image = image;
+    }
+
+    public void setFilter(c_2 filter) {
+        this.filter = filter;
+    }
+
+    /** A copy of the picture at its own size, or null when no picture was set. */
+    public Bitmap getBitmap() {
+        Bitmap source = image;
+        return source == null ? null : source.copy(Bitmap.Config.ARGB_8888, true);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the GPUImage library's GPUImageView. No GPU renderer is rebuilt: a plain ImageView
+// that shows the picture and keeps the filter in its GpuBitmapProvider.
+package jp.co.cyberagent.android.gpuimage;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import filters.GpuBitmapProvider;
+import v8.c_2;
+
+public class GPUImageView extends ImageView {
+    public final GpuBitmapProvider gpuImage;
+
+    public GPUImageView(Context context) {
+        this(context, null);
+    }
+
+    public GPUImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        gpuImage = new GpuBitmapProvider(context);
+    }
+
+    /** Decodes the file the Uri names and shows it; an unreadable file shows nothing. */
+    public void setImage(Uri uri) {
+        Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath());
+        gpuImage.setImage(bitmap);
+        setImageBitmap(bitmap);
+    }
+
+    public void setFilter(c_2 filter) {
+        gpuImage.setFilter(filter);
+    }
+
+    public GpuBitmapProvider getGPUImage() {
+        return gpuImage;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for one of the GPUImage library's filters (obfuscated name v8.j_2); renders nothing.
+package v8;
+
+public class j_2 extends c_2 {}

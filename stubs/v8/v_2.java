@@ -1,0 +1,4 @@
+// Stand-in for one of the GPUImage library's filters (obfuscated name v8.v_2); renders nothing.
+package v8;
+
+public class v_2 extends c_2 {}
