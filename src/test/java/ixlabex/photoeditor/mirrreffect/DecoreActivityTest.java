@@ -186,4 +186,57 @@ public class DecoreActivityTest {
         assertTrue(Color.green(outside) > 200 && Color.red(outside) < 60);
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void textShrinksInStepsOfTwoThenEllipsizesAtTheSmallestSize() throws Exception {
+        DecoreActivity a = start();
+        String[] texts = {"Hi", "word ".repeat(25).trim(), "word ".repeat(600)};
+        for (String typed : texts) {
+            Dialog d = openTextDialog(a);
+            ((EditText) d.findViewById(R.id.edit_text)).setText(typed);
+            d.findViewById(R.id.okbtn).performClick();
+        }
+        t8.i_2 fits = (t8.i_2) a.stickerView.stickers.get(0);
+        assertEquals(fits.r, fits.m.getTextSize(), 0f);
+        t8.i_2 shrunk = (t8.i_2) a.stickerView.stickers.get(1);
+        float size = shrunk.m.getTextSize();
+        assertTrue(size < shrunk.r && size > shrunk.s && (shrunk.r - size) % 2 == 0);
+        // this text would fit one size up too, but the size steps down by two
+        assertTrue(shrunk.k(shrunk.q, shrunk.l.width(), size + 1) <= shrunk.l.height());
+        assertTrue(shrunk.k(shrunk.q, shrunk.l.width(), size + 2) > shrunk.l.height());
+        t8.i_2 cut = (t8.i_2) a.stickerView.stickers.get(2);
+        assertEquals(cut.s, cut.m.getTextSize(), 0f);
+        assertTrue(cut.q.endsWith("\u2026") && cut.q.length() < texts[2].length());
+        assertTrue(texts[2].startsWith(cut.q.substring(0, cut.q.length() - 1)));
+    }
+
+    @Test
+    public void tabsShowTheirPanelAndHighlightOnlyTheirIcon() throws Exception {
+        DecoreActivity a = start();
+        a.stickerTab.performClick();
+        assertEquals(View.VISIBLE, a.stickerRecycler.getVisibility());
+        assertEquals(View.GONE, a.editPanel.getVisibility());
+        assertEquals(R.drawable.ic_sticker_white, resId(a.stickerImage));
+        assertEquals(R.drawable.ic_edit, resId(a.editImage));
+        a.frameTab.performClick();
+        assertEquals(View.VISIBLE, a.frameRecycler.getVisibility());
+        assertEquals(View.GONE, a.stickerRecycler.getVisibility());
+        assertEquals(R.drawable.ic_frame_white, resId(a.frameImage));
+        assertEquals(R.drawable.ic_sticker, resId(a.stickerImage));
+        a.vignetteLayout.performClick();
+        assertEquals(View.VISIBLE, a.vignettePanel.getVisibility());
+        assertEquals(View.GONE, a.frameRecycler.getVisibility());
+        a.selectTab(4);
+        assertEquals(View.GONE, a.vignettePanel.getVisibility());
+        assertEquals(R.drawable.ic_text_white, resId(a.textImage));
+        assertEquals(R.drawable.ic_vignete, resId(a.vignetteImage));
+        a.editLayout.performClick();
+        assertEquals(View.VISIBLE, a.editPanel.getVisibility());
+        assertEquals(R.drawable.ic_edit_white, resId(a.editImage));
+        assertEquals(R.drawable.ic_text, resId(a.textImage));
+        // an unknown tab changes nothing
+        a.selectTab(9);
+        assertEquals(View.VISIBLE, a.editPanel.getVisibility());
+        assertEquals(R.drawable.ic_edit_white, resId(a.editImage));
+    }
 }
