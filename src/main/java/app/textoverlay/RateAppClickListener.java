@@ -1,5 +1,6 @@
 package app.textoverlay;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,8 +21,12 @@ public class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // The market link uses this app's own package name and opens through whatever handles
-        // ACTION_VIEW.
+        // ACTION_VIEW; without a market app the web page opens instead.
         String strAppLink = activity.getPackageName();
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + strAppLink)));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + strAppLink)));
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + strAppLink)));
+        }
     }
 }

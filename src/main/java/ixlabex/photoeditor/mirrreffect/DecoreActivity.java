@@ -260,6 +260,7 @@ public class DecoreActivity extends AppCompatActivity {
                     // sticker is added.
                     InputStream ims = getAssets().open(assetPath.replace("file:///android_asset/", ""));
                     Drawable d = Drawable.createFromStream(ims, null);
+                    ims.close();
                     // Uses the same sticker_view already held in stickerView.
                     StickerView stickerViewInner = findViewById(R.id.sticker_view);
                     DrawableSticker drawableSticker = new DrawableSticker(d);
@@ -287,8 +288,8 @@ public class DecoreActivity extends AppCompatActivity {
                 } else {
                     // Frame names are file names inside the assets frame folder, read through
                     // AssetManager as ImageView cannot open a file:///android_asset Uri.
-                    try {
-                        frameOverlayImage.setImageDrawable(Drawable.createFromStream(getAssets().open("frame/" + path), null));
+                    try (InputStream frameStream = getAssets().open("frame/" + path)) {
+                        frameOverlayImage.setImageDrawable(Drawable.createFromStream(frameStream, null));
                     } catch (IOException ex) {
                         return;
                     }
@@ -356,10 +357,14 @@ public class DecoreActivity extends AppCompatActivity {
                         // the drawing cache.
                         stickerView.A = !stickerView.A;
                         stickerView.invalidate();
-                        // The save runs only after the ad closes; finish() follows, so this screen
-                        // is gone once SaveActivity starts.
-                        viewToBitmap(mainEditor);
-                        finish();
+                        // The save runs only after the ad closes; finish() follows a save, so this
+                        // screen is gone once SaveActivity starts, and stays with its edits if the
+                        // save fails.
+                        if (viewToBitmap(mainEditor)) {
+                            finish();
+                        } else {
+                            Toast.makeText(DecoreActivity.this, "save failed", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
@@ -582,9 +587,10 @@ public class DecoreActivity extends AppCompatActivity {
     /**
      * Flattens the GPU-filtered base image and the view layers into one bitmap. The overlay is
      * drawn at (0,0) without scaling, so it lines up with the base only when both share the same
-     * pixel size; the square screenWidth layout is what keeps them close.
+     * pixel size; the square screenWidth layout is what keeps them close. Returns whether the
+     * picture was flattened and saved.
      */
-    public void viewToBitmap(View rootView) {
+    public boolean viewToBitmap(View rootView) {
         try {
             rootView.setDrawingCacheEnabled(true);
             rootView.buildDrawingCache(true);
@@ -602,10 +608,11 @@ public class DecoreActivity extends AppCompatActivity {
             canvas.drawBitmap(base, new Matrix(), null);
             canvas.drawBitmap(overlay, 0, 0, null);
             Log.e("dfjdfjjj", "viewToBitmap: "+combined);
-            saveBitmap(combined);
+            return saveBitmap(combined);
         }catch (Exception e)
         {
             Log.e("dfjdhhfhf", "viewToBitmap: "+e.getMessage());
+            return false;
         }
     }
 
@@ -780,7 +787,7 @@ public class DecoreActivity extends AppCompatActivity {
         }
     }
 
-    public final void saveBitmap(Bitmap finalBitmap) {
+    public final boolean saveBitmap(Bitmap finalBitmap) {
 
         // This path is relative and built from the folder name constant, so it resolves against
         // the process working directory and not against the shared Pictures folder.
@@ -810,6 +817,7 @@ public class DecoreActivity extends AppCompatActivity {
         }catch (Exception e) {
             Log.e("dfjdfhjffn", "SaveImageB: "+e.getMessage() );
             e.printStackTrace();
+            return false;
         }
 
         // Registers the new file with the media store so gallery apps can list it.
@@ -825,6 +833,7 @@ public class DecoreActivity extends AppCompatActivity {
         Intent intent = new Intent(DecoreActivity.this,SaveActivity.class);
         intent.putExtra("imgurl",myDir.getAbsolutePath());
         startActivity(intent);
+        return true;
     }
 
     public void updateAdjustIcons(ImageView selected) {

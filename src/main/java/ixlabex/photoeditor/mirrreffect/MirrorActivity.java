@@ -413,6 +413,7 @@ public class MirrorActivity extends Activity {
                         // The folder may not exist on the first save, so it is created before the
                         // stream is opened.
                         file.getParentFile().mkdirs();
+                        boolean written = false;
                         try {
                             FileOutputStream fileOutputStream = new FileOutputStream(path);
                             result.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -421,6 +422,7 @@ public class MirrorActivity extends Activity {
                             MirrorActivity.this.sendBroadcast(scanIntent);
                             fileOutputStream.flush();
                             fileOutputStream.close();
+                            written = true;
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e2) {
@@ -429,11 +431,15 @@ public class MirrorActivity extends Activity {
                         // Only the path is passed on to the next screen, so the output bitmap can
                         // be recycled here once it has been compressed.
                         result.recycle();
-                        activity.startActivity(intent.putExtra("imgurl", path));
                         // The save code has re-laid-out the view at the output size. This flag
                         // makes onResume call selectFilter again to return the preview to screen
-                        // size.
-                        MirrorActivity.this.needsRefresh = true;
+                        // size; a failed write stays here and returns it at once.
+                        if (written) {
+                            activity.startActivity(intent.putExtra("imgurl", path));
+                            MirrorActivity.this.needsRefresh = true;
+                        } else {
+                            MirrorActivity.this.selectFilter(MirrorActivity.this.selectedMode);
+                        }
                     }
                 });
             }
@@ -756,14 +762,14 @@ public class MirrorActivity extends Activity {
             float touchY = motionEvent.getY();
             int action = motionEvent.getAction();
             if (action == 0) {
-                // The side is judged against half the screen size rather than half the view size.
-                // It is fixed at finger down and used for the whole drag.
+                // The side is judged against half the square view, screenWidth on each side. It is
+                // fixed at finger down and used for the whole drag.
                 if (touchX < ((float) (MirrorActivity.this.screenWidth / 2))) {
                     this.touchedLeft = true;
                 } else {
                     this.touchedLeft = false;
                 }
-                if (touchY < ((float) (MirrorActivity.this.screenHeight / 2))) {
+                if (touchY < ((float) (MirrorActivity.this.screenWidth / 2))) {
                     this.touchedTop = true;
                 } else {
                     this.touchedTop = false;

@@ -22,7 +22,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Lists every file in the "Mirror Effect" folder on external storage in a two-column grid.
@@ -61,9 +60,11 @@ public class MycreationActivity extends AppCompatActivity {
 
         if (file.exists()) {
             File[] dirFiles = file.listFiles();
-            // listFiles returns null when the path is not a readable directory. This throws here
-            // in that case instead of building an empty list.
-            Objects.requireNonNull(dirFiles);
+            // listFiles returns null when the path is not a readable directory; that is shown as
+            // an empty folder.
+            if (dirFiles == null) {
+                dirFiles = new File[0];
+            }
             // Arrays.asList gives a fixed-size list backed by the array, so adding to or removing
             // from creations throws.
             creations = Arrays.asList(dirFiles);

@@ -204,8 +204,8 @@ public class SplashScreen extends Activity {
 
 
         // The 6000 ms (6 s) delay does not wait for the fetch. Finishing removes the splash from
-        // the back stack.
-        new Handler().postDelayed(new Runnable() {
+        // the back stack; leaving the splash first cancels it in onDestroy.
+        splashHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -219,6 +219,13 @@ public class SplashScreen extends Activity {
     }
 
     public g_2 remoteConfig;
+    public final Handler splashHandler = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
 
 }

@@ -1,5 +1,6 @@
 package ixlabex.photoeditor.mirrreffect;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,7 +43,11 @@ public class ThanksActivity extends AppCompatActivity {
                 StringBuilder localStringBuilder = new StringBuilder();
                 localStringBuilder.append("market://details?id=");
                 localStringBuilder.append(getPackageName());
-                startActivity( new Intent("android.intent.action.VIEW", Uri.parse(localStringBuilder.toString())));
+                try {
+                    startActivity( new Intent("android.intent.action.VIEW", Uri.parse(localStringBuilder.toString())));
+                } catch (ActivityNotFoundException localActivityNotFoundException) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
             }
         });
 

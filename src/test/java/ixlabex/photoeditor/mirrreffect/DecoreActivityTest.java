@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The editor screen as a user drives it: adjust, vignette, stickers, frames, text and save. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +172,15 @@ public class DecoreActivityTest {
     @Test
     public void saveFlattensStickerIntoJpegAndOpensSaveScreen() throws Exception {
         DecoreActivity a = start();
+        // a file in the folder's place: the write fails and the editor stays with its edits
+        File folder = new File(Environment.getExternalStorageDirectory(), "Mirror Effect");
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        a.findViewById(R.id.savell).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+        assertEquals("save failed", ShadowToast.getTextOfLatestToast());
+        folder.delete();
         // the red dot sticker
         ((ViewGroup) a.findViewById(R.id.sticker_recy)).getChildAt(a.stickerPaths.indexOf("file:///android_asset/sticker/dot.png")).performClick();
         idle();

@@ -42,8 +42,12 @@ public class MycreationTest {
         assertEquals(MycreationActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        assertEquals(View.VISIBLE, empty().getVisibility()); // no folder
         File dir = new File(Environment.getExternalStorageDirectory(), "Mirror Effect");
+        dir.getParentFile().mkdirs();
+        dir.createNewFile();
+        assertEquals(View.VISIBLE, empty().getVisibility()); // a folder that cannot be listed
+        dir.delete();
+        assertEquals(View.VISIBLE, empty().getVisibility()); // no folder
         dir.mkdirs();
         assertEquals(View.VISIBLE, empty().getVisibility()); // empty folder
         Set<String> saved = new HashSet<>();
