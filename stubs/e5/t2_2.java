@@ -2,13 +2,13 @@
 // options for the loader client) under the obfuscated name SplashScreen creates.
 package e5;
 
-import f4.d_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 public class t2_2 {
 
-    public final d_2 options;
+    public final NativeAdOptions options;
 
-    public t2_2(d_2 options) {
+    public t2_2(NativeAdOptions options) {
         this.options = options;
     }
 }

@@ -3,6 +3,7 @@ package ixlabex.photoeditor.mirrreffect;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.ixlabex.mirrorphotoedtor.R;
 
@@ -39,9 +42,7 @@ import app.textoverlay.ThanksNavClickListener;
 
 import ixlabex.photoeditor.mirrreffect.GetImage.activity.PhotoMainActivity;
 
-import r8.g_2;
-
-import s5.d_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Home screen. It opens the photo picker, saved creations and the store page, and can raise two
@@ -98,8 +99,8 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 // Request code 15 matches the branch in onRequestPermissionsResult, which opens
                 // PhotoMainActivity once the permission is granted.
-                if (z.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                    y.a_2.c(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 15);
+                if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 15);
                 } else {
                     AdManager.showAdThen(MainActivity.this, new AdManager.PermissionCallback() {
                         @Override
@@ -118,8 +119,8 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 // Request code 21 has no branch in onRequestPermissionsResult. After a grant, the
                 // user has to tap again to open MycreationActivity.
-                if (z.a_2.a(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-                    y.a_2.c(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 21);
+                if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 21);
                 } else {
                     AdManager.showAdThen(MainActivity.this, new AdManager.PermissionCallback() {
                         @Override
@@ -148,14 +149,14 @@ public class MainActivity extends Activity {
         });
 
 
-        remoteConfig = g_2.b();
-        remoteConfig.e(R.xml.remote_config_defaults);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         // These three values decide whether the removal dialog below is shown and which package
         // its submit button points to.
-        removePackageFlag = remoteConfig.a("remove_pak_bul");
-        updateFlag = remoteConfig.a("update_bul");
-        removePackageName = remoteConfig.d("remove_packg_name");
+        removePackageFlag = remoteConfig.getBoolean("remove_pak_bul");
+        updateFlag = remoteConfig.getBoolean("update_bul");
+        removePackageName = remoteConfig.getString("remove_packg_name");
 
 
         // The dialog is not cancelable, so only its later or submit button acts on it.
@@ -224,7 +225,7 @@ public class MainActivity extends Activity {
     public int currentVersionCode =12;
 
 
-    public g_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public Boolean updateFlag;
     // Remote flag and package name for the package removal prompt
@@ -262,7 +263,7 @@ public class MainActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        final d_2 exitBuilderDialog = new d_2(this, R.style.traparentdialog);
+        final Dialog exitBuilderDialog = new Dialog(this, R.style.traparentdialog);
         View exitView = LayoutInflater.from(MainActivity.this).inflate(R.layout.exitdialog, null);
         exitBuilderDialog.setContentView(exitView);
         exitBuilderDialog.show();

@@ -22,8 +22,9 @@ import com.google.android.gms.ads.AdView;
 
 import ads.AdManager;
 
-import h2.b_2;
-import h2.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -53,9 +54,9 @@ public class SaveActivity extends Activity {
         imagePath = getIntent().getStringExtra("imgurl");
         imageFile = new File(imagePath);
 
-        i_2 requestManager = b_2.b(this).h.b(this);
+        RequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
         Uri imageFileUri = Uri.fromFile(imageFile);
-        new h2.h_2(requestManager.c, requestManager, Drawable.class, requestManager.d).A(imageFileUri).z(previewImage);
+        new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageFileUri).into(previewImage);
 
         shareLayout = findViewById(R.id.share_ll);
         whatsappLayout = findViewById(R.id.wahts_ll);

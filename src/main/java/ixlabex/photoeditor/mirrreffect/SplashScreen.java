@@ -9,8 +9,20 @@ import android.util.Log;
 
 import com.ixlabex.mirrorphotoedtor.R;
 
-import d4.d_2;
-import d4.t_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.ActivateFetched;
+import com.google.firebase.remoteconfig.FetchDone;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.SettingsWriter;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchIfDue;
 
 import ads.AdListenerImpl;
 import ads.AdManager;
@@ -33,14 +45,6 @@ import java.util.Objects;
 
 import ixlabex.photoeditor.mirrreffect.adsworld.AppUpdateService;
 
-import l5.i_2;
-
-import r8.e_2;
-import r8.g_2;
-import r8.l_2;
-
-import s8.k_2;
-
 /**
  * Starts AppUpdateService and copies remote-config values into AdManager. It may preload one
  * native ad, starts a config fetch, then opens MainActivity after a fixed delay.
@@ -54,46 +58,41 @@ public class SplashScreen extends Activity {
         Intent it = new Intent(this, AppUpdateService.class);
         startService(it);
 
-        remoteConfig = g_2.b();
-        remoteConfig.e(R.xml.remote_config_defaults);
-
-
-        remoteConfig = g_2.b();
-        remoteConfig.e(R.xml.remote_config_defaults);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
 
         // First copy into AdManager uses the values available before the fetch. The fetch callback
         // below copies them again.
-        AdManager.fbInterId = remoteConfig.d("fb_inter_id");
-        AdManager.fbNativeId = remoteConfig.d("fb_native_id");
-        AdManager.admBannerKey = remoteConfig.d("adm_banner_key");
-        AdManager.admInterKey = remoteConfig.d("adm_inter_key");
-        AdManager.admNativeKey = remoteConfig.d("adm_native_key");
+        AdManager.fbInterId = remoteConfig.getString("fb_inter_id");
+        AdManager.fbNativeId = remoteConfig.getString("fb_native_id");
+        AdManager.admBannerKey = remoteConfig.getString("adm_banner_key");
+        AdManager.admInterKey = remoteConfig.getString("adm_inter_key");
+        AdManager.admNativeKey = remoteConfig.getString("adm_native_key");
 
-        AdManager.fbNativeIsFirst = remoteConfig.a("fbnative_isfirst");
-        remoteConfig.a("fbinter_isfirst");
+        AdManager.fbNativeIsFirst = remoteConfig.getBoolean("fbnative_isfirst");
+        remoteConfig.getBoolean("fbinter_isfirst");
 
-        remoteConfig.a("fb_on");
-        remoteConfig.a("adm_on");
+        remoteConfig.getBoolean("fb_on");
+        remoteConfig.getBoolean("adm_on");
 
-        l_2.b_2 settingsBuilder = new l_2.b_2();
-        settingsBuilder.a = 0L;
-        l_2 configSettings = new l_2(settingsBuilder, null);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.minimumFetchIntervalInSeconds = 0L;
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
 
-        g_2 changer = remoteConfig;
-        t4.a_2.b(changer.c, new e_2(changer, configSettings));
+        Tasks.call(remoteConfig.executor, new SettingsWriter(remoteConfig, configSettings));
 
 
         // The assignment inside the condition both stores the flag in AdManager and chooses the
         // branch.
-        if (AdManager.fbNativeIsFirst = remoteConfig.a("fbnative_isfirst")) {
+        if (AdManager.fbNativeIsFirst = remoteConfig.getBoolean("fbnative_isfirst")) {
             AdManager.loadFbNativeAd(this);
         } else {
             // loadAdmNative is cleared a few lines below, so later launches of this screen in the
             // same process skip this block.
             if (AdManager.loadAdmNative) {
                 String admNativeId = AdManager.admNativeKey;
-                t4.a_2.m(this, "context cannot be null");
+                Preconditions.checkNotNull(this, "context cannot be null");
                 aj2 clientBuilder = ij2.j.b;
                 va nativeAdCallbackHolder = new va();
                 Objects.requireNonNull(clientBuilder);
@@ -102,42 +101,30 @@ public class SplashScreen extends Activity {
                 AdManager.loadAdmNative = false;
                 NativeAdListener listener = new NativeAdListener();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     nativeAdLoaderClient.H4(new l5_2(listener));
                 } catch (RemoteException e2) {
                     t4.a_2.g2("Failed to add google native ad listener", e2);
                 }
-                t_2.a_2 builder = new t_2.a_2();
-                builder.a = true;
-                t_2 adLoaderOptions = new t_2(builder, null);
-                f4.d_2.a_2 optionsBuilder = new f4.d_2.a_2();
-                optionsBuilder.e = adLoaderOptions;
-                f4.d_2 adOptions = optionsBuilder.a();
+                VideoOptions.Builder builder = new VideoOptions.Builder();
+                builder.startMuted = true;
+                VideoOptions adLoaderOptions = new VideoOptions(builder, null);
+                NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+                optionsBuilder.videoOptions = adLoaderOptions;
+                NativeAdOptions adOptions = optionsBuilder.build();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     nativeAdLoaderClient.a3(new t2_2(adOptions));
                 } catch (RemoteException e3) {
                     t4.a_2.g2("Failed to specify native ad options", e3);
                 }
                 AdListenerImpl currentListener = new AdListenerImpl();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     nativeAdLoaderClient.s0(new hi2(currentListener));
                 } catch (RemoteException e4) {
                     t4.a_2.g2("Failed to set AdListener.", e4);
                 }
-                d_2 adLoaderHolder = null;
+                AdLoader adLoaderHolder = null;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    adLoaderHolder = new d_2(this, nativeAdLoaderClient.L3());
+                    adLoaderHolder = new AdLoader(this, nativeAdLoaderClient.L3());
                 } catch (RemoteException e5) {
                     t4.a_2.c2("Failed to build AdLoader.", e5);
                 }
@@ -146,10 +133,7 @@ public class SplashScreen extends Activity {
                 builderData.d.add(id);
                 ul2 data = new ul2(builderData);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    adLoaderHolder.b.Q0(oi2.a(adLoaderHolder.a, data));
+                    adLoaderHolder.loader.Q0(oi2.a(adLoaderHolder.context, data));
                 } catch (RemoteException e) {
                     t4.a_2.c2("Failed to load ad.", e);
                 }
@@ -157,34 +141,33 @@ public class SplashScreen extends Activity {
         }
 
 
-        g_2 firebaseRemoteConfig = remoteConfig;
-        k_2 fetchHandler = firebaseRemoteConfig.g;
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", k_2.i);
-        fetchHandler.e.b().i(fetchHandler.c, new s8.g_2(fetchHandler, minimumFetchInterval)).o(r8.d_2.a).p(firebaseRemoteConfig.c, new r8.b_2(firebaseRemoteConfig)).b(SplashScreen.this,
-                new l5.d_2<Boolean>() {
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        long minimumFetchInterval = fetchHandler.metadata.preferences.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchIfDue(fetchHandler, minimumFetchInterval)).onSuccessTask(FetchDone.INSTANCE).onSuccessTask(remoteConfig.executor, new ActivateFetched(remoteConfig)).addOnCompleteListener(SplashScreen.this,
+                new OnCompleteListener<Boolean>() {
                     @Override
-                    public void a(i_2<Boolean> task) {
+                    public void onComplete(Task<Boolean> task) {
 
 
                         // Re-reads the ad ids and flags after the fetch completes, so AdManager
                         // reflects the fetched values from here on.
-                        AdManager.fbInterId = remoteConfig.d("fb_inter_id");
-                        AdManager.fbNativeId = remoteConfig.d("fb_native_id");
-                        AdManager.admBannerKey = remoteConfig.d("adm_banner_key");
-                        AdManager.admInterKey = remoteConfig.d("adm_inter_key");
-                        AdManager.admNativeKey = remoteConfig.d("adm_native_key");
+                        AdManager.fbInterId = remoteConfig.getString("fb_inter_id");
+                        AdManager.fbNativeId = remoteConfig.getString("fb_native_id");
+                        AdManager.admBannerKey = remoteConfig.getString("adm_banner_key");
+                        AdManager.admInterKey = remoteConfig.getString("adm_inter_key");
+                        AdManager.admNativeKey = remoteConfig.getString("adm_native_key");
 
 
-                        AdManager.fbNativeIsFirst = remoteConfig.a("fbnative_isfirst");
-                        remoteConfig.a("fbinter_isfirst");
+                        AdManager.fbNativeIsFirst = remoteConfig.getBoolean("fbnative_isfirst");
+                        remoteConfig.getBoolean("fbinter_isfirst");
 
                         // The long is cast to int; values above Integer.MAX_VALUE would wrap.
                         // MainActivity compares its version code against this number.
-                        AdManager.updateVersionNum = (int) remoteConfig.c("update_version_num");
-                        remoteConfig.c("adm_inter_after_count");
+                        AdManager.updateVersionNum = (int) remoteConfig.getLong("update_version_num");
+                        remoteConfig.getLong("adm_inter_after_count");
 
-                        remoteConfig.a("fb_on");
-                        remoteConfig.a("adm_on");
+                        remoteConfig.getBoolean("fb_on");
+                        remoteConfig.getBoolean("adm_on");
 
 
                     }
@@ -218,7 +201,7 @@ public class SplashScreen extends Activity {
 
     }
 
-    public g_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public final Handler splashHandler = new Handler();
 
     @Override

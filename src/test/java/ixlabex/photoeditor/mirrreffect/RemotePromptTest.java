@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import ads.AdManager;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.ixlabex.mirrorphotoedtor.R;
 
 import org.junit.Before;
@@ -27,7 +28,7 @@ public class RemotePromptTest {
 
     @Before
     public void reset() {
-        s8.k_2.serverValues.clear();
+        ConfigFetchHandler.serverValues.clear();
         AdManager.updateVersionNum = 0;
     }
 
@@ -48,15 +49,15 @@ public class RemotePromptTest {
 
     @Test
     public void removalPrompt() {
-        s8.k_2.serverValues.put("remove_pak_bul", "true");
-        s8.k_2.serverValues.put("remove_packg_name", "some.pkg");
+        ConfigFetchHandler.serverValues.put("remove_pak_bul", "true");
+        ConfigFetchHandler.serverValues.put("remove_packg_name", "some.pkg");
         promptLaterAndSubmit("market://details?id=some.pkg");
     }
 
     @Test
     public void updatePrompt() {
-        s8.k_2.serverValues.put("update_bul", "true");
-        s8.k_2.serverValues.put("update_version_num", "99");
+        ConfigFetchHandler.serverValues.put("update_bul", "true");
+        ConfigFetchHandler.serverValues.put("update_version_num", "99");
         promptLaterAndSubmit("market://details?id=com.ixlabex.mirrorphotoedtor");
         assertEquals(99, AdManager.updateVersionNum);
     }

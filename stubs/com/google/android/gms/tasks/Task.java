@@ -1,7 +1,6 @@
-// Stand-in for l5.i_2, the Google Play services task (Task) under the obfuscated names the app
-// calls: i = continue with a task, o and p = continue on success, b = add a complete listener.
-// Kept simple: a continuation runs (on its executor) as soon as the result is there.
-package l5;
+// Stand-in for the Google Play services task (Task): continueWithTask, onSuccessTask and
+// addOnCompleteListener. Kept simple: a continuation runs (on its executor) as soon as the result is there.
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -12,15 +11,15 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.function.Function;
 
-public class i_2<T> {
+public class Task<T> {
 
     private boolean complete;
     private T result;
     private Exception exception;
     private final List<Runnable> waiting = new ArrayList<Runnable>();
 
-    public static <T> i_2<T> forResult(T result) {
-        i_2<T> task = new i_2<T>();
+    public static <T> Task<T> forResult(T result) {
+        Task<T> task = new Task<T>();
         task.setResult(result);
         return task;
     }
@@ -61,8 +60,8 @@ public class i_2<T> {
     }
 
     /** When this task completes, runs continuation on executor; the result is the task it gives. */
-    public <R> i_2<R> i(final Executor executor, final Function<? super i_2<T>, i_2<R>> continuation) {
-        final i_2<R> next = new i_2<R>();
+    public <R> Task<R> continueWithTask(final Executor executor, final Function<? super Task<T>, Task<R>> continuation) {
+        final Task<R> next = new Task<R>();
         whenComplete(new Runnable() {
             @Override
             public void run() {
@@ -70,7 +69,7 @@ public class i_2<T> {
                     @Override
                     public void run() {
                         try {
-                            continuation.apply(i_2.this).passTo(next);
+                            continuation.apply(Task.this).passTo(next);
                         } catch (Exception e) {
                             next.setException(e);
                         }
@@ -81,9 +80,9 @@ public class i_2<T> {
         return next;
     }
 
-    /** As p, run on the thread that completes this task. */
-    public <R> i_2<R> o(Function<? super T, i_2<R>> continuation) {
-        return p(new Executor() {
+    /** As onSuccessTask with an executor, run on the thread that completes this task. */
+    public <R> Task<R> onSuccessTask(Function<? super T, Task<R>> continuation) {
+        return onSuccessTask(new Executor() {
             @Override
             public void execute(Runnable r) {
                 r.run();
@@ -92,12 +91,12 @@ public class i_2<T> {
     }
 
     /** If this task succeeds, runs continuation with its result; a failure is passed on. */
-    public <R> i_2<R> p(Executor executor, final Function<? super T, i_2<R>> continuation) {
-        return i(executor, new Function<i_2<T>, i_2<R>>() {
+    public <R> Task<R> onSuccessTask(Executor executor, final Function<? super T, Task<R>> continuation) {
+        return continueWithTask(executor, new Function<Task<T>, Task<R>>() {
             @Override
-            public i_2<R> apply(i_2<T> task) {
+            public Task<R> apply(Task<T> task) {
                 if (task.exception != null) {
-                    i_2<R> failed = new i_2<R>();
+                    Task<R> failed = new Task<R>();
                     failed.setException(task.exception);
                     return failed;
                 }
@@ -110,7 +109,7 @@ public class i_2<T> {
      * Calls listener on the main thread once this task completes. (The real one also drops the
      * listener when the activity stops; not needed here.)
      */
-    public i_2<T> b(Activity activity, final d_2<T> listener) {
+    public Task<T> addOnCompleteListener(Activity activity, final OnCompleteListener<T> listener) {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         whenComplete(new Runnable() {
             @Override
@@ -118,7 +117,7 @@ public class i_2<T> {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.a(i_2.this);
+                        listener.onComplete(Task.this);
                     }
                 });
             }
@@ -126,7 +125,7 @@ public class i_2<T> {
         return this;
     }
 
-    private void passTo(final i_2<T> next) {
+    private void passTo(final Task<T> next) {
         whenComplete(new Runnable() {
             @Override
             public void run() {

@@ -1,9 +1,8 @@
-// Stand-in for r8.g_2, Firebase Remote Config (FirebaseRemoteConfig) under the obfuscated names the
-// app calls: b() the instance, e(xml) sets the defaults from an XML resource, a/c/d read a value
-// as boolean/long/String from the activated values, else the defaults. Fields: c the executor, g
-// the fetch handler. The stand-in server answers at once from memory, so its work runs on the
-// calling thread.
-package r8;
+// Stand-in for Firebase Remote Config (FirebaseRemoteConfig): getInstance() the instance,
+// setDefaultsAsync(xml) sets the defaults from an XML resource, getBoolean/getLong/getString read a
+// value from the activated values, else the defaults. The stand-in server answers at once from
+// memory, so its work runs on the calling thread.
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -18,42 +17,42 @@ import java.util.regex.Pattern;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import s8.k_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-public class g_2 {
+public class FirebaseRemoteConfig {
 
     private static final Pattern TRUE = Pattern.compile("^(1|true|yes|y|on)$", Pattern.CASE_INSENSITIVE);
 
-    private static g_2 instance;
+    private static FirebaseRemoteConfig instance;
 
-    public final Executor c;
-    public final k_2 g;
+    public final Executor executor;
+    public final ConfigFetchHandler fetchHandler;
 
     final Map<String, String> active = new HashMap<String, String>();
     private final Map<String, String> defaults = new HashMap<String, String>();
     private final Context context;
 
-    private g_2(Context context) {
+    private FirebaseRemoteConfig(Context context) {
         this.context = context;
-        this.c = new Executor() {
+        this.executor = new Executor() {
             @Override
             public void execute(Runnable r) {
                 r.run();
             }
         };
-        this.g = new k_2(context, c);
+        this.fetchHandler = new ConfigFetchHandler(context, executor);
     }
 
     /** The instance for the running application. */
-    public static synchronized g_2 b() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         Context app = currentApplication();
         if (instance == null || instance.context != app) {
-            instance = new g_2(app);
+            instance = new FirebaseRemoteConfig(app);
         }
         return instance;
     }
 
-    // b() takes no Context, so the application is asked of the framework, as libraries that start
+    // getInstance() takes no Context, so the application is asked of the framework, as libraries that start
     // without a Context do.
     private static Context currentApplication() {
         try {
@@ -65,7 +64,7 @@ public class g_2 {
     }
 
     /** Sets the defaults from <defaultsMap><entry><key>K</key><value>V</value></entry>...</defaultsMap>. */
-    public void e(int xmlResId) {
+    public void setDefaultsAsync(int xmlResId) {
         Map<String, String> parsed = new HashMap<String, String>();
         XmlResourceParser parser = context.getResources().getXml(xmlResId);
         try {
@@ -106,12 +105,12 @@ public class g_2 {
         return v != null ? v : defaults.get(key);
     }
 
-    public boolean a(String key) {
+    public boolean getBoolean(String key) {
         String v = value(key);
         return v != null && TRUE.matcher(v.trim()).matches();
     }
 
-    public long c(String key) {
+    public long getLong(String key) {
         String v = value(key);
         try {
             return v == null ? 0L : Long.parseLong(v.trim());
@@ -120,7 +119,7 @@ public class g_2 {
         }
     }
 
-    public String d(String key) {
+    public String getString(String key) {
         String v = value(key);
         return v == null ? "" : v;
     }
