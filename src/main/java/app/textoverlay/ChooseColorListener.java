@@ -43,9 +43,9 @@ public class ChooseColorListener implements View.OnClickListener {
         ColorSelectListener actionListener = new ColorSelectListener() {
             @Override
             public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] integers) {
-                // The picked color is kept in currentTab, which ConfirmTextListener reads as the
+                // The picked color is kept in textColor, which ConfirmTextListener reads as the
                 // sticker's text color.
-                activity.currentTab = i;
+                activity.textColor = i;
                 textView.setTextColor(i);
             }
         };

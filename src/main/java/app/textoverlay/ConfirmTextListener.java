@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.xiaopo.flying.sticker.TextSticker;
+
 import ixlabex.photoeditor.mirrreffect.DecoreActivity;
 
 public class ConfirmTextListener implements View.OnClickListener {
@@ -28,43 +30,43 @@ public class ConfirmTextListener implements View.OnClickListener {
     public void onClick(View v) {
         // Zero counts as no color chosen and becomes red, so a chosen color of exactly 0
         // (transparent black) also turns red.
-        if (activity.currentTab == 0) {
-            activity.currentTab = Color.RED;
+        if (activity.textColor == 0) {
+            activity.textColor = Color.RED;
         }
-        activity.pendingPath = textInput.getText().toString();
+        activity.stickerText = textInput.getText().toString();
         // Empty input is replaced so the sticker never holds empty text.
-        if (activity.pendingPath.length() == 0)
-            activity.pendingPath = "hello";
-        t8.i_2 text = new t8.i_2(activity);
-        text.q = activity.pendingPath;
-        text.m.setColor(activity.currentTab);
+        if (activity.stickerText.length() == 0)
+            activity.stickerText = "hello";
+        TextSticker sticker = new TextSticker(activity);
+        sticker.text = activity.stickerText;
+        sticker.textPaint.setColor(activity.textColor);
         Typeface tf = textInput.getTypeface();
-        text.m.setTypeface(tf);
-        text.p = Layout.Alignment.ALIGN_CENTER;
+        sticker.textPaint.setTypeface(tf);
+        sticker.alignment = Layout.Alignment.ALIGN_CENTER;
         float textSize;
         int textHeight;
         int textWidth;
-        textHeight = text.l.height();
-        textWidth = text.l.width();
+        textHeight = sticker.textRect.height();
+        textWidth = sticker.textRect.width();
         // Shrink the text until it fits the box; if it still overflows at the minimum size, ellipsize the last visible line
-        if (text.q != null && text.q.length() > 0 && textHeight > 0 && textWidth > 0 && !(text.r <= 0)) {
-            textSize = text.r;
-            int textSizeX = text.k(text.q, textWidth, textSize);
-            while (textSizeX > textHeight) {
-                // The loop stops at text.s even if the text still overflows.
-                if (!(textSize > text.s)) {
+        if (sticker.text != null && sticker.text.length() > 0 && textHeight > 0 && textWidth > 0 && !(sticker.maxTextSizePixels <= 0)) {
+            textSize = sticker.maxTextSizePixels;
+            int textHeightAtSize = sticker.getTextHeightPixels(sticker.text, textWidth, textSize);
+            while (textHeightAtSize > textHeight) {
+                // The loop stops at sticker.minTextSizePixels even if the text still overflows.
+                if (!(textSize > sticker.minTextSizePixels)) {
                     break;
                 }
-                // Steps down by 2 and clamps at text.s. With r 25 and s 12 the sizes run 25, 23,
-                // ..., 13, 12.
-                textSize = Math.max(textSize - 2, text.s);
-                textSizeX = text.k(text.q, textWidth, textSize);
+                // Steps down by 2 and clamps at minTextSizePixels. With 25 as the largest size and 12
+                // as the smallest, the sizes run 25, 23, ..., 13, 12.
+                textSize = Math.max(textSize - 2, sticker.minTextSizePixels);
+                textHeightAtSize = sticker.getTextHeightPixels(sticker.text, textWidth, textSize);
             }
-            if (textSize == text.s && textSizeX > textHeight) {
+            if (textSize == sticker.minTextSizePixels && textHeightAtSize > textHeight) {
 
-                TextPaint textPaint = new TextPaint(text.m);
+                TextPaint textPaint = new TextPaint(sticker.textPaint);
                 textPaint.setTextSize(textSize);
-                StaticLayout layout = new StaticLayout(text.q, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, text.t, 0, false);
+                StaticLayout layout = new StaticLayout(sticker.text, textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, sticker.lineSpacingMultiplier, 0, false);
 
                 // The line at y = textHeight is cut off, so the line above it is the last one
                 // shown. If that is line 0, nothing is trimmed.
@@ -77,18 +79,18 @@ public class ConfirmTextListener implements View.OnClickListener {
                     float ellipseWidth = textPaint.measureText("\u2026");
 
                     while (textWidth < lineWidth + ellipseWidth) {
-                        lineWidth = textPaint.measureText(text.q.subSequence(start, --end + 1).toString());
+                        lineWidth = textPaint.measureText(sticker.text.subSequence(start, --end + 1).toString());
                     }
                     // All text after the trimmed line is dropped.
-                    text.q = text.q.subSequence(0, end) + "\u2026";
+                    sticker.text = sticker.text.subSequence(0, end) + "\u2026";
                 }
             }
-            text.m.setTextSize(textSize);
-            text.o = new StaticLayout(text.q, text.m, text.l.width(), text.p, text.t, 0, true);
+            sticker.textPaint.setTextSize(textSize);
+            sticker.staticLayout = new StaticLayout(sticker.text, sticker.textPaint, sticker.textRect.width(), sticker.alignment, sticker.lineSpacingMultiplier, 0, true);
 
         }
         // Runs even when the sizing block was skipped, as for a box of zero size.
-        activity.stickerView.addSticker(text);
+        activity.stickerView.addSticker(sticker);
         dialog.dismiss();
     }
 }

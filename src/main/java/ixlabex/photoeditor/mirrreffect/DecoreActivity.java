@@ -94,7 +94,7 @@ public class DecoreActivity extends AppCompatActivity {
     public LinearLayout vignettePanel, editPanel;
     public ImageView vignetteBlackImage, vignetteWhiteImage;
     public LinearLayout saveLayout;
-    public int currentTab = 0;
+    public int textColor = 0;
 
     public GPUImageView gpuImageView;
 
@@ -116,7 +116,7 @@ public class DecoreActivity extends AppCompatActivity {
 
     public FrameLayout adContainer;
     public AdView adView;
-    public String pendingPath;
+    public String stickerText;
 
 
     @Override

@@ -22,6 +22,7 @@ import android.widget.SeekBar;
 
 import com.ixlabex.mirrorphotoedtor.R;
 import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import filters.BrightnessFilter;
 import filters.ContrastFilter;
@@ -153,14 +154,14 @@ public class DecoreActivityTest {
         d.findViewById(R.id.okbtn).performClick();
         idle();
         assertFalse(d.isShowing());
-        t8.i_2 text = (t8.i_2) a.stickerView.stickers.get(0);
-        assertEquals("Hi there", text.q);
-        assertEquals(colour, text.m.getColor());
-        assertSame(Typeface.createFromAsset(a.getAssets(), "fontfile/" + a.fontPaths.get(1)), text.m.getTypeface());
+        TextSticker sticker = (TextSticker) a.stickerView.stickers.get(0);
+        assertEquals("Hi there", sticker.text);
+        assertEquals(colour, sticker.textPaint.getColor());
+        assertSame(Typeface.createFromAsset(a.getAssets(), "fontfile/" + a.fontPaths.get(1)), sticker.textPaint.getTypeface());
 
         d = openTextDialog(a);
         d.findViewById(R.id.okbtn).performClick();
-        assertEquals("hello", ((t8.i_2) a.stickerView.stickers.get(1)).q);
+        assertEquals("hello", ((TextSticker) a.stickerView.stickers.get(1)).text);
 
         d = openTextDialog(a);
         d.findViewById(R.id.canclebtn).performClick();
@@ -206,18 +207,18 @@ public class DecoreActivityTest {
             ((EditText) d.findViewById(R.id.edit_text)).setText(typed);
             d.findViewById(R.id.okbtn).performClick();
         }
-        t8.i_2 fits = (t8.i_2) a.stickerView.stickers.get(0);
-        assertEquals(fits.r, fits.m.getTextSize(), 0f);
-        t8.i_2 shrunk = (t8.i_2) a.stickerView.stickers.get(1);
-        float size = shrunk.m.getTextSize();
-        assertTrue(size < shrunk.r && size > shrunk.s && (shrunk.r - size) % 2 == 0);
+        TextSticker fits = (TextSticker) a.stickerView.stickers.get(0);
+        assertEquals(fits.maxTextSizePixels, fits.textPaint.getTextSize(), 0f);
+        TextSticker shrunk = (TextSticker) a.stickerView.stickers.get(1);
+        float size = shrunk.textPaint.getTextSize();
+        assertTrue(size < shrunk.maxTextSizePixels && size > shrunk.minTextSizePixels && (shrunk.maxTextSizePixels - size) % 2 == 0);
         // this text would fit one size up too, but the size steps down by two
-        assertTrue(shrunk.k(shrunk.q, shrunk.l.width(), size + 1) <= shrunk.l.height());
-        assertTrue(shrunk.k(shrunk.q, shrunk.l.width(), size + 2) > shrunk.l.height());
-        t8.i_2 cut = (t8.i_2) a.stickerView.stickers.get(2);
-        assertEquals(cut.s, cut.m.getTextSize(), 0f);
-        assertTrue(cut.q.endsWith("\u2026") && cut.q.length() < texts[2].length());
-        assertTrue(texts[2].startsWith(cut.q.substring(0, cut.q.length() - 1)));
+        assertTrue(shrunk.getTextHeightPixels(shrunk.text, shrunk.textRect.width(), size + 1) <= shrunk.textRect.height());
+        assertTrue(shrunk.getTextHeightPixels(shrunk.text, shrunk.textRect.width(), size + 2) > shrunk.textRect.height());
+        TextSticker cut = (TextSticker) a.stickerView.stickers.get(2);
+        assertEquals(cut.minTextSizePixels, cut.textPaint.getTextSize(), 0f);
+        assertTrue(cut.text.endsWith("\u2026") && cut.text.length() < texts[2].length());
+        assertTrue(texts[2].startsWith(cut.text.substring(0, cut.text.length() - 1)));
     }
 
     @Test
