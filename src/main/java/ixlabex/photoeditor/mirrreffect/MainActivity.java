@@ -138,7 +138,7 @@ public class MainActivity extends Activity {
         moreLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-                localIntent.addFlags(268435456);
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     startActivity(localIntent);
                 } catch (ActivityNotFoundException localActivityNotFoundException) {
@@ -303,7 +303,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 exitBuilderDialog.dismiss();
                 Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-                localIntent.addFlags(268435456);
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     startActivity(localIntent);
                 } catch (ActivityNotFoundException localActivityNotFoundException) {

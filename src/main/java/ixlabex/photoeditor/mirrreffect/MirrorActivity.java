@@ -251,14 +251,14 @@ public class MirrorActivity extends Activity {
         filters.add(new FilterItem("Pixell", new o0_2()));
         filters.add(new FilterItem("Sketch", new i0_2()));
         filters.add(new FilterItem("Sharpen", new h0_2()));
-        this.mirrorRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        this.mirrorRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
         FilterAdapter newFilterAdapter = new FilterAdapter(this, filters);
         this.filterAdapter = newFilterAdapter;
         this.mirrorRecycler.setAdapter(newFilterAdapter);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
         this.mirrorRecycler = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-        this.filterRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        this.filterRecycler.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
         MirrorModeAdapter newMirrorAdapter = new MirrorModeAdapter(this);
         this.mirrorAdapter = newMirrorAdapter;
         this.mirrorRecycler.setAdapter(newMirrorAdapter);
@@ -359,7 +359,7 @@ public class MirrorActivity extends Activity {
                             int scaledHeight = Math.round(height * scale);
                             // This keeps a reference to the window the user dragged. The layout
                             // methods below allocate new RectF objects, so this old one keeps the
-                            // dragged position, and it is copied back at 333.
+                            // dragged position, and it is copied back below.
                             RectF sourceRect = mirrorView.modes[mirrorView.mode].sourceRectF;
                             // These calls rebuild the view's regions at the output size, replacing
                             // the screen-sized ones. They must come before the bounds are read on
@@ -448,7 +448,7 @@ public class MirrorActivity extends Activity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
         this.screenHeight = displayMetrics2.heightPixels;
         this.screenWidth = displayMetrics2.widthPixels;
-        Display defaultDisplay2 = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay2 = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point point = new Point();
         defaultDisplay2.getSize(point);
         int sizeX = this.displayWidth = point.x;
@@ -493,9 +493,9 @@ public class MirrorActivity extends Activity {
                 MirrorActivity.this.threeDText.setTextColor(MirrorActivity.this.getColor(R.color.grey));
                 MirrorActivity.this.filterImage.setImageResource(R.drawable.ic_filter_white);
                 MirrorActivity.this.threeDImage.setImageResource(R.drawable.ic_edit);
-                // 0 is View.VISIBLE. The other tab hides the filter list with 8, View.GONE, which
-                // also frees its layout space.
-                MirrorActivity.this.filterRecycler.setVisibility(0);
+                // The other tab hides the filter list with View.GONE, which also frees its layout
+                // space.
+                MirrorActivity.this.filterRecycler.setVisibility(View.VISIBLE);
             }
         });
         this.threeDLayout.setOnClickListener(new View.OnClickListener() {
@@ -506,7 +506,7 @@ public class MirrorActivity extends Activity {
                 MirrorActivity.this.threeDText.setTextColor(MirrorActivity.this.getColor(R.color.white));
                 MirrorActivity.this.filterImage.setImageResource(R.drawable.ic_filter);
                 MirrorActivity.this.threeDImage.setImageResource(R.drawable.ic_edit_white);
-                MirrorActivity.this.filterRecycler.setVisibility(8);
+                MirrorActivity.this.filterRecycler.setVisibility(View.GONE);
             }
         });
     }
@@ -638,7 +638,7 @@ public class MirrorActivity extends Activity {
          * initRegions fills every slot.
          */
         public MirrorMode[] modes = new MirrorMode[33];
-        public Paint framePaint = new Paint(1);
+        public Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         public int imageWidth;
         public int imageHeight;
         public int viewWidth;
@@ -761,7 +761,7 @@ public class MirrorActivity extends Activity {
             float touchX = motionEvent.getX();
             float touchY = motionEvent.getY();
             int action = motionEvent.getAction();
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 // The side is judged against half the square view, screenWidth on each side. It is
                 // fixed at finger down and used for the whole drag.
                 if (touchX < ((float) (MirrorActivity.this.screenWidth / 2))) {
@@ -776,7 +776,7 @@ public class MirrorActivity extends Activity {
                 }
                 this.lastTouchX = touchX;
                 this.lastTouchY = touchY;
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 // Drag the source window over the image, kept inside the image bounds
                 RectF rectF = this.modes[this.mode].sourceRectF;
                 float deltaX = touchX - this.lastTouchX;
