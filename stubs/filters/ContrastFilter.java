@@ -1,9 +1,9 @@
 // Stand-in for the GPUImage library's contrast filter; keeps its value, renders no GPU effect.
 package filters;
 
-import v8.c_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-public class ContrastFilter extends c_2 {
+public class ContrastFilter extends GPUImageFilter {
     public float value;
 
     public void setValue(float value) {

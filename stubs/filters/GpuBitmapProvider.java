@@ -6,11 +6,11 @@ package filters;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import v8.c_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class GpuBitmapProvider {
     public volatile Bitmap image;
-    public volatile c_2 filter;
+    public volatile GPUImageFilter filter;
 
     public GpuBitmapProvider(Context context) {
     }
@@ -19,7 +19,7 @@ public class GpuBitmapProvider {
         this.image = image;
     }
 
-    public void setFilter(c_2 filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
     }
 

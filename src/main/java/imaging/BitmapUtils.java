@@ -3,6 +3,7 @@ package imaging;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 
 import java.io.File;
 
@@ -32,11 +33,11 @@ public class BitmapUtils {
      */
     public static Bitmap rotateByExif(Bitmap bitmap, int orientation) {
         int degrees;
-        if (orientation == 3) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             degrees = 180;
-        } else if (orientation == 6) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             degrees = 90;
-        } else if (orientation == 8) {
+        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             degrees = 270;
         } else {
             return bitmap;

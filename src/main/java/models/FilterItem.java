@@ -1,15 +1,15 @@
 package models;
 
-import v8.c_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * A filter as listed in the mirror screen: its shown name and the filter itself.
  */
 public class FilterItem {
     public String name;
-    public c_2 filter;
+    public GPUImageFilter filter;
 
-    public FilterItem(String name, c_2 filter) {
+    public FilterItem(String name, GPUImageFilter filter) {
         this.name = name;
         this.filter = filter;
     }

@@ -65,10 +65,11 @@ import app.textoverlay.HideViewRunnable;
 
 import models.FilterItem;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 import v8.a0_2;
 import v8.b0_2;
 import v8.c0_2;
-import v8.c_2;
 import v8.d0_2;
 import v8.e_2;
 import v8.g_2;
@@ -224,7 +225,7 @@ public class MirrorActivity extends Activity {
         this.threeDText = (TextView) findViewById(R.id.t_txt);
         this.filterImage = (ImageView) findViewById(R.id.filterimg);
         this.threeDImage = (ImageView) findViewById(R.id.timg);
-        filters.add(new FilterItem("None", new c_2()));
+        filters.add(new FilterItem("None", new GPUImageFilter()));
         filters.add(new FilterItem("Blend", new i_2()));
         filters.add(new FilterItem("Haze", new z_2()));
         filters.add(new FilterItem("Hue", new a0_2()));

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import filters.GpuBitmapProvider;
-import v8.c_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class GPUImageView extends ImageView {
     public final GpuBitmapProvider gpuImage;
@@ -31,7 +31,7 @@ public class GPUImageView extends ImageView {
         setImageBitmap(bitmap);
     }
 
-    public void setFilter(c_2 filter) {
+    public void setFilter(GPUImageFilter filter) {
         gpuImage.setFilter(filter);
     }
 
